@@ -8,7 +8,7 @@ import java.util.Hashtable;
 class LocationMethodVisitor extends ReferenceMethodVisitor
 {
   public LocationMethodVisitor(Hashtable table,
-                               String name, String group, String attr,
+                               String group, String name, String attr,
                                String[] exclusions)
   { super(table, group, name, attr, exclusions);
   }
