@@ -225,6 +225,8 @@ class ConstraintLayout implements LayoutManager2, jfd.ale.MethodTableReciever
       // Rounds to the nearest pixel by adding 0.5 and truncating, for example 12.6 becomes 13.
       // This rounding is only exact for values that are not negative.
       width[i] = ((int) (constraints.getWidth().execute(this) + 0.5));
+      // The width is set before the height is run, since a height may use this.w.
+      components[i].setSize(width[i] == 0 ? components[i].getPreferredSize().width : width[i], components[i].getHeight());
       height[i] = ((int) (constraints.getHeight().execute(this) + 0.5));
 
       // A computed size of 0 means the component's preferred size is used on that axis.
@@ -257,12 +259,10 @@ class ConstraintLayout implements LayoutManager2, jfd.ale.MethodTableReciever
         (Constraints) componentToConstraints.get(components[i]);
 
       int x = ((int) (constraints.getX().execute(this) + 0.5));
-      int y = ((int) (constraints.getY().execute(this) + 0.5));
 
       // x and y are anchor points; alignment turns them into the top-left corner. For example a
       // centred width of 40 at x 100 gives W = 80.
       int W = x;
-      int N = y;
 
       Align align = constraints.getAlign();
       String horizAlign = align.getHorizAlign();
@@ -273,6 +273,11 @@ class ConstraintLayout implements LayoutManager2, jfd.ale.MethodTableReciever
       else
       if (horizAlign.equals(Align.RIGHT))
         W -= width[i];
+
+      // The left edge is set before y is run, since a y may use this component's own x, l or r.
+      components[i].setLocation(W, components[i].getY());
+      int y = ((int) (constraints.getY().execute(this) + 0.5));
+      int N = y;
 
       if (vertAlign.equals(Align.CENTER))
         N -= height[i] / 2;
