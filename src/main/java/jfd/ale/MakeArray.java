@@ -103,7 +103,7 @@ public class MakeArray
             {
                // In compact mode empty lines are dropped; otherwise they are kept as "".
                if (len > 0 || compact == false)
-                  System.out.println("      \"" + line + "\",");
+                  System.out.println("      \"" + line.replace("\\", "\\\\").replace("\"", "\\\"") + "\",");
             }
             else
             {
@@ -113,7 +113,7 @@ public class MakeArray
                   // Continuation chunks are indented further and joined with "+"; only the last
                   // ends with a comma.
                   if (i > 0) System.out.print("   ");
-                  System.out.print("      \"" + lines[i] + "\"");
+                  System.out.print("      \"" + lines[i].replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
                   System.out.println(i < lines.length-1 ? " +" : ",");
                }
             }

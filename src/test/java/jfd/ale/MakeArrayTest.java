@@ -16,10 +16,10 @@ public class MakeArrayTest {
   public TemporaryFolder folder = new TemporaryFolder();
 
   @Test
-  public void printsACompactArrayWithLongLinesSplit() throws Exception {
+  public void printsACompactArrayWithLongLinesSplitAndQuotesEscaped() throws Exception {
     File file = folder.newFile();
     FileWriter writer = new FileWriter(file);
-    writer.write("a b\tc\n\n" + "0123456789 0123456789 0123456789 0123456789 0123456789 0123456789 01234\n");
+    writer.write("a b\tc\n\n" + "say \"C:\\\"\n" + "0123456789 0123456789 0123456789 0123456789 0123456789 0123456789 01234\n");
     writer.close();
     PrintStream out = System.out;
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -33,6 +33,7 @@ public class MakeArrayTest {
     assertEquals("   private static final String array[] =" + eol
                + "   {" + eol
                + "      \"abc\"," + eol
+               + "      \"say\\\"C:\\\\\\\"\"," + eol
                + "      \"012345678901234567890123456789012345678901234567890123456789\" +" + eol
                + "         \"01234\"," + eol
                + "   };" + eol, bytes.toString());
