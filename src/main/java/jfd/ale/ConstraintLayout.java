@@ -300,8 +300,8 @@ class ConstraintLayout implements LayoutManager2, jfd.ale.MethodTableReciever
 
     }
 
-    // The extent is inclusive, hence the +1; for example a span from 0 to 99 gives 100.
-    size = new Dimension(maxX - minX + 1, maxY - minY + 1);
+    // maxX and maxY are exclusive edges; for example a span from 0 to 100 gives 100.
+    size = new Dimension(maxX - minX, maxY - minY);
 
   } // end layoutContainer(Container)
 

@@ -134,9 +134,9 @@ public class ALETest {
   @Test
   public void preferredSizeFollowsARemovedComponent() throws Exception {
     JPanel panel = brew("section s { a at 0, 0 align LT ; b at 100, 50 align LT ; }");
-    assertEquals(new Dimension(141, 71), panel.getPreferredSize());
+    assertEquals(new Dimension(140, 70), panel.getPreferredSize());
     panel.remove(form.b);
-    assertEquals(new Dimension(41, 21), panel.getPreferredSize());
+    assertEquals(new Dimension(40, 20), panel.getPreferredSize());
   }
 
   @Test
