@@ -33,6 +33,14 @@ public class MakeArray
       return array;
    }
 
+   /**
+    * Escapes backslashes and double quotes, so the text can stand in a Java string literal.
+    */
+   private static String escape(String s)
+   {
+      return s.replace("\\", "\\\\").replace("\"", "\\\"");
+   }
+
    private static void usage()
    {
       System.out.println("Usage: program {flags} inputFileName");
@@ -103,7 +111,7 @@ public class MakeArray
             {
                // In compact mode empty lines are dropped; otherwise they are kept as "".
                if (len > 0 || compact == false)
-                  System.out.println("      \"" + line.replace("\\", "\\\\").replace("\"", "\\\"") + "\",");
+                  System.out.println("      \"" + escape(line) + "\",");
             }
             else
             {
@@ -113,7 +121,7 @@ public class MakeArray
                   // Continuation chunks are indented further and joined with "+"; only the last
                   // ends with a comma.
                   if (i > 0) System.out.print("   ");
-                  System.out.print("      \"" + lines[i].replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+                  System.out.print("      \"" + escape(lines[i]) + "\"");
                   System.out.println(i < lines.length-1 ? " +" : ",");
                }
             }
