@@ -92,7 +92,7 @@ void processInternal(
       }
       for (int i = 0; i < fields.length; i++) {
         // add to table if field is of type Component
-        if ( (componentClass != null ? componentClass : (componentClass = classForName("java.awt.Component"))).isAssignableFrom(fields[i].getType()) ) {
+        if ( Component.class.isAssignableFrom(fields[i].getType()) ) {
           Object obj;
           try {
             obj = mapper.mapToComponent(fields[i]);
@@ -134,27 +134,9 @@ void processInternal(
 
   } // end processInternal( Section, FieldToComponentMapper, Container )
 
-  // Spec's java.lang.Class.forName( String )
-  static Class classForName(String className){
-
-    try{
-      // Wraps the checked lookup so it can be used inline inside an expression.
-      return( Class.forName( className ) );
-
-    } catch ( ClassNotFoundException e ){
-      throw new NoClassDefFoundError( e.getMessage() );
-    }
-
-  } // end classForName( String )
-
 /**
  * Cannot be instantiated.
  */
   private ALE() {}
-
-/**
- * Lazily filled cache for the Component class, set on first use in processInternal.
- */
-static Class componentClass;
 
 } // end class -- jfd.ale.ALE

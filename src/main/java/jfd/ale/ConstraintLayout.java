@@ -56,8 +56,8 @@ class ConstraintLayout implements LayoutManager2, jfd.ale.MethodTableReciever
     try
     {
       // Parameter-type list for getMethod: each calculator method takes exactly one Component.
-      Class methods[] = { ConstraintLayout.componentClass != null?ConstraintLayout.componentClass:(componentClass = classForName("java.awt.Component")) };
-      Class clazz = ConstraintLayout.constraintLayoutClass != null?ConstraintLayout.constraintLayoutClass:(constraintLayoutClass = classForName("jfd.ale.ConstraintLayout"));
+      Class methods[] = { Component.class };
+      Class clazz = ConstraintLayout.class;
       for (i = 0; i < methodNames.length; i++)
       {
         Method method = clazz.getMethod(methodNames[i], methods);
@@ -434,20 +434,5 @@ class ConstraintLayout implements LayoutManager2, jfd.ale.MethodTableReciever
     return result;
 
   } // end invokeExternal( String )
-
-  // Spec's java.lang.Class.forName( String )
-  static Class classForName(String className){
-
-    try{
-      return( Class.forName( className ) );
-
-    } catch ( ClassNotFoundException e ){
-      throw new NoClassDefFoundError( e.getMessage() );
-    }
-
-  } // end classForName( String )
-
-static Class componentClass;
-static Class constraintLayoutClass;
 
 } // end class -- jfd.ale.ConstraintLayout
