@@ -82,7 +82,6 @@ void processInternal(
       // The loop walks the class and every superclass, so components declared in an extended user
       // interface class are found too.
       Field fields[] = null;
-      Object o = null;
       try {
         fields = cl.getDeclaredFields();
       }

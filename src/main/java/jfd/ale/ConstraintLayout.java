@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * Places components from parsed constraint expressions; a component's edges are referred to by
  * name through the methods l, r, t, b, x, y, w and h.
  */
-class ConstraintLayout implements LayoutManager2, jfd.ale.MethodTableReciever 
+class ConstraintLayout implements LayoutManager2, MethodTableReciever
 {
   private static Hashtable nameToMethod = new Hashtable();
   /**
@@ -37,9 +37,9 @@ class ConstraintLayout implements LayoutManager2, jfd.ale.MethodTableReciever
   };
 
   // object on which external methods are invoked
-  private java.lang.Object enclosingObject;
+  private Object enclosingObject;
   // note: method table is null until provided via recieve method
-  private java.util.Hashtable externalMethodTable;
+  private Hashtable externalMethodTable;
 
 
 
@@ -56,11 +56,11 @@ class ConstraintLayout implements LayoutManager2, jfd.ale.MethodTableReciever
     try
     {
       // Parameter-type list for getMethod: each calculator method takes exactly one Component.
-      Class methods[] = { Component.class };
+      Class parameterTypes[] = { Component.class };
       Class clazz = ConstraintLayout.class;
       for (i = 0; i < methodNames.length; i++)
       {
-        Method method = clazz.getMethod(methodNames[i], methods);
+        Method method = clazz.getMethod(methodNames[i], parameterTypes);
         nameToMethod.put(methodNames[i], method);
       }
       fail = false;
@@ -83,11 +83,11 @@ class ConstraintLayout implements LayoutManager2, jfd.ale.MethodTableReciever
   /**
    * Constructs <i>ConstraintLayout</i> object with specified enclosing object.
   */
-  public ConstraintLayout( java.lang.Object obj ){
+  public ConstraintLayout( Object obj ){
     enclosingObject = obj;
   } // end ConstraintLayout( Object )
 
-  public void recieve( java.util.Hashtable hashTable ){
+  public void recieve( Hashtable hashTable ){
     externalMethodTable = hashTable;
   }
 
