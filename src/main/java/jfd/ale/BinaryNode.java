@@ -23,7 +23,7 @@ class BinaryNode extends Node{
     }
     
     public String toString(){
-        return new StringBuffer("(").append(left).append(operator).append(right).append(")").toString();
+        return "(" + left + operator + right + ")";
     }
     
     public double execute(ConstraintLayout cl){

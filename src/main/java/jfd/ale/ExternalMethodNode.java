@@ -16,7 +16,7 @@ class ExternalMethodNode extends Node
    }
 
    public String toString()
-   { return new StringBuffer(String.valueOf(methodName)).append("()").toString();
+   { return methodName + "()";
    }
 
    public String getName()

@@ -24,14 +24,14 @@ class GridResource extends ConstraintsContainer
 
    public Constraints[] getConstraints()
    { Constraints[] constraints = super.getConstraints();
-     String xValuePart = new String(xMin + "+");
-     String yValuePart = new String(yMin + "+");
+     String xValuePart = xMin + "+";
+     String yValuePart = yMin + "+";
      // Dividing by columns+1 leaves a margin at both sides. Example: 3 columns from 0 to 100 give
      // 25, 50, 75.
      String xScalePart =
-       new String("*(" + xMax + "-" + xMin + ")/" + (columns+1));
+       "*(" + xMax + "-" + xMin + ")/" + (columns+1);
      String yScalePart =
-       new String("*(" + yMax + "-" + yMin + ")/" + (rows+1));
+       "*(" + yMax + "-" + yMin + ")/" + (rows+1);
      NodePair nodePair;
 
      for (int k = 0; k < constraints.length; k++)

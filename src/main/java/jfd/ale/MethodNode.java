@@ -26,7 +26,7 @@ class MethodNode extends Node
    }
 
    public String toString()
-   { return new StringBuffer(String.valueOf(target)).append('.').append(name).toString();
+   { return target + "." + name;
    }
 
    /**

@@ -15,7 +15,7 @@ class UnaryNode extends Node{
     }
     
     public String toString(){
-        return new StringBuffer("-(").append(operand).append(")").toString();
+        return "-(" + operand + ")";
     }
     
     public double execute(ConstraintLayout cl){
