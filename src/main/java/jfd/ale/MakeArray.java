@@ -49,13 +49,13 @@ public class MakeArray
    }
 
    /**
-    * Removes whitespace characters; i counts down only to bound the loop while k indexes forward.
+    * Removes whitespace characters.
     */
    private static String compact(String in)
    {
       StringBuffer buffer = new StringBuffer("");
 
-      for (int i = in.length()-1, k = 0; i >= 0; i--, k++)
+      for (int k = 0; k < in.length(); k++)
       {
         switch (in.charAt(k))
         {

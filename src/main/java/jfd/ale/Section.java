@@ -12,11 +12,8 @@ class Section extends ConstraintsContainer{
     
     public String toString(){
         StringBuffer temp = new StringBuffer("");
-        // Counter n walks forward from the first element while i only counts the loop down, so
-        // output keeps insertion order.
-        for(int i=(container.size()-1), n=0; i>=0; i--){
+        for(int n=0; n<container.size(); n++){
             temp.append((n>0 ? "\n\n" : "")+ container.elementAt(n));
-            n++;
         }
         return temp.toString();
     }
